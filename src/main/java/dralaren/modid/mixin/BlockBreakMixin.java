@@ -32,7 +32,7 @@ public class BlockBreakMixin {
      * block cannot be broken with the wrong tool. When the tool is right, the original speed is
      * left untouched.
      */
-    @Inject(method = "getBlockBreakingSpeed", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_7351", at = @At("HEAD"), cancellable = true)
     private void onGetBlockBreakingSpeed(class_2680 block, CallbackInfoReturnable<Float> cir) {
         class_1657 player = (class_1657) (Object) this;
         class_1799 heldItem = player.method_6047();

@@ -41,7 +41,7 @@ public class CraftingExperienceMixin {
      * At RETURN: replacing the result with Optional.empty() makes the lookup report no match. A
      * found recipe is only ever removed, never added.
      */
-    @Inject(method = "getFirstMatch", at = @At("RETURN"), cancellable = true)
+    @Inject(method = "method_8132", at = @At("RETURN"), cancellable = true)
     private <C extends class_1263, T extends class_1860<C>> void onGetFirstMatch(
             class_3956<T> recipeType,
             C inventory,

@@ -25,7 +25,7 @@ public class ElevationEffectsMixin {
     @Unique
     private double lastReduction = 0.0;
 
-    @Inject(method = "tick", at = @At("TAIL"))
+    @Inject(method = "method_5773", at = @At("TAIL"))
     private void onTick(CallbackInfo ci) {
         class_1657 player = (class_1657) (Object) this;
         if (!player.method_37908().field_9236 && (Object) player instanceof class_3222) {

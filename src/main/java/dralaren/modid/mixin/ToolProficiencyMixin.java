@@ -74,7 +74,7 @@ public class ToolProficiencyMixin {
     @Unique
     private Map<String, Long> lastHitTimes = new HashMap<>();
 
-    @Inject(method = "tick", at = @At("TAIL"))
+    @Inject(method = "method_5773", at = @At("TAIL"))
     private void onTick(CallbackInfo ci) {
         class_1657 player = (class_1657) (Object) this;
         if (!player.method_37908().field_9236) {
@@ -94,8 +94,8 @@ public class ToolProficiencyMixin {
         }
     }
 
-    @Inject(method = "attack", at = @At(value = "INVOKE",
-            target = "Lnet/minecraft/entity/Entity;damage(Lnet/minecraft/entity/damage/DamageSource;F)Z",
+    @Inject(method = "method_7324", at = @At(value = "INVOKE",
+            target = "Lnet/minecraft/class_1297;method_5643(Lnet/minecraft/class_1282;F)Z",
             shift = At.Shift.AFTER))
     private void onSuccessfulAttack(class_1297 target, CallbackInfo ci) {
         class_1657 player = (class_1657) (Object) this;

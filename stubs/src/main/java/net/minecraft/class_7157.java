@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's CommandRegistryAccess (class_7157).
+package net.minecraft;
+
+public class class_7157 {
+}

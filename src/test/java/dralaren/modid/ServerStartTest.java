@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,15 +25,7 @@ class ServerStartTest {
 
     @BeforeAll
     static void start() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        PrintStream err = System.err;
-        System.setErr(new PrintStream(out, true));
-        try {
-            server = new MinecraftServer();
-        } finally {
-            System.setErr(err);
-        }
-        log = out.toString();
+        log = AdvancementsTest.logOf(() -> server = new MinecraftServer());
         player = server.joinPlayer("Steve", 4);
     }
 

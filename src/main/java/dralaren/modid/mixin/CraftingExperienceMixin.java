@@ -194,7 +194,14 @@ public class CraftingExperienceMixin {
                 itemName.contains("daylight_detector") ||
                 itemName.contains("minecart") ||
                 itemName.contains("smithing_template") ||
-                itemName.contains("golden_apple");
+                itemName.contains("golden_apple") ||
+                itemName.contains("golden_carrot") ||
+                itemName.contains("end_crystal") ||
+                itemName.contains("anchor") ||
+                itemName.contains("cobweb") ||
+                itemName.contains("bucket") ||
+                itemName.contains("ender_eye") ||
+                itemName.contains("firework_rocket");
     }
 
     /**

@@ -62,8 +62,9 @@ public class StandInLoader {
                     }
                     return transformed == bytes ? null : transformed;
                 } catch (Throwable e) {
+                    // The JVM drops what a transformer throws: show it, and the class loads as it is.
                     e.printStackTrace();
-                    throw new RuntimeException(e);
+                    return null;
                 }
             }
         });

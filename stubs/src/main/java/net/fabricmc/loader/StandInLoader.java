@@ -27,6 +27,7 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.ISyntheticClassInfo;
+import org.spongepowered.asm.service.ISyntheticClassRegistry;
 
 public class StandInLoader {
     private static boolean started;
@@ -52,15 +53,17 @@ public class StandInLoader {
                 if (loader == null || name == null) return null;
                 try {
                     byte[] transformed = transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    if (transformed == bytes) return null;
                     // Mixin copies a mixin's anonymous classes into synthetic classes that no jar holds: define them here.
+                    ISyntheticClassRegistry synthetics = transformer.getExtensions().getSyntheticClassRegistry();
                     for (String reference : references(transformed)) {
-                        ISyntheticClassInfo synthetic = transformer.getExtensions().getSyntheticClassRegistry().findSyntheticClass(reference);
+                        ISyntheticClassInfo synthetic = synthetics.findSyntheticClass(reference);
                         if (synthetic != null && !synthetic.isLoaded()) {
                             byte[] generated = transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), synthetic.getClassName());
                             defineClass.invoke(loader, synthetic.getClassName(), generated, 0, generated.length);
                         }
                     }
-                    return transformed == bytes ? null : transformed;
+                    return transformed;
                 } catch (Throwable e) {
                     // The JVM drops what a transformer throws: show it, and the class loads as it is.
                     e.printStackTrace();

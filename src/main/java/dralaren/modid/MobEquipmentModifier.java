@@ -14,15 +14,14 @@ import net.minecraft.class_3218;
 import net.minecraft.class_5819;
 
 /**
- * Gives matching mobs a chance at a random armor set and a weapon when they load into a
+ * Gives matching mobs a chance at a random armor set and a weapon when they first load into a
  * class_3218.
  */
 public class MobEquipmentModifier {
     public static void init() {
-        // This fires on every load event for a matching entity. Nothing records that a mob was
-        // already handled, so the roll repeats on later loads.
+        // This fires on every load event; the saved tag makes each mob roll only on its first load.
         ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
-            if (entity instanceof class_1642 || entity instanceof class_1613) {
+            if ((entity instanceof class_1642 || entity instanceof class_1613) && entity.method_5780("dralaren_equipment_rolled")) {
                 modifyMobEquipment(entity, world);
             }
         });

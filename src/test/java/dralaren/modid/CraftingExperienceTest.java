@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.minecraft.class_1263;
+import net.minecraft.class_1703;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1860;
@@ -27,9 +28,9 @@ class CraftingExperienceTest {
     // Adds a recipe for the item, puts its ingredient alone in the grid and looks the match up.
     boolean crafts(String itemId, class_1263 inventory) {
         class_1792 ingredient = new class_1792("ingredient_" + ingredients++);
-        recipes.add(new class_1860<>(class_3956.CRAFTING, new class_1799(new class_1792(itemId)), ingredient));
+        recipes.add(new class_1860<>(class_3956.field_17545, new class_1799(new class_1792(itemId)), ingredient));
         inventory.setStack(0, new class_1799(ingredient));
-        return recipes.method_8132(class_3956.CRAFTING, inventory, server.world).isPresent();
+        return recipes.method_8132(class_3956.field_17545, inventory, server.world).isPresent();
     }
 
     @Test
@@ -40,13 +41,28 @@ class CraftingExperienceTest {
         assertFalse(crafts("stone_pickaxe", grid));
         assertEquals(List.of("[action bar] You need to be level 10 to craft Stone Pickaxe for the first time."), player.messages);
         player.field_7520 = 10;
-        assertTrue(recipes.method_8132(class_3956.CRAFTING, grid, server.world).isPresent());
+        assertTrue(recipes.method_8132(class_3956.field_17545, grid, server.world).isPresent());
         player.field_7520 = 0;
-        assertTrue(recipes.method_8132(class_3956.CRAFTING, grid, server.world).isPresent());
+        assertTrue(recipes.method_8132(class_3956.field_17545, grid, server.world).isPresent());
 
         player.field_7520 = 2;
         assertFalse(crafts("bucket", grid));
-        assertTrue(crafts("crafting_table", grid));
+        for (String item : List.of("crafting_table", "bowl", "redstone_torch", "grindstone")) assertTrue(crafts(item, grid), item);
+
+        // Their keys' hashes agree modulo 1000.
+        player.field_7520 = 20;
+        assertTrue(crafts("iron_shovel", grid));
+        assertFalse(crafts("diamond_boots", grid));
+    }
+
+    @Test
+    void smeltingInAnOpenFurnaceNeedsNoLevel() {
+        class_1263 furnace = new class_1263(3);
+        player.field_7512 = new class_1703(furnace);
+        class_1792 rawIron = new class_1792("raw_iron");
+        recipes.add(new class_1860<>(class_3956.SMELTING, new class_1799(new class_1792("iron_ingot")), rawIron));
+        furnace.setStack(0, new class_1799(rawIron));
+        assertTrue(recipes.method_8132(class_3956.SMELTING, furnace, server.world).isPresent());
     }
 
     @Test

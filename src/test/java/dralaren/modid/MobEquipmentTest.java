@@ -11,6 +11,7 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1308;
 import net.minecraft.class_1613;
 import net.minecraft.class_1642;
+import net.minecraft.class_1799;
 import net.minecraft.class_3218;
 import net.minecraft.class_5819;
 import net.minecraft.server.MinecraftServer;
@@ -32,6 +33,9 @@ class MobEquipmentTest {
         for (int i = 0; i < 200; i++) {
             class_1308 mob = i % 2 == 0 ? new class_1642(world) : new class_1613(world);
             world.spawnEntity(mob);
+            List<class_1799> gear = Stream.of(class_1304.values()).map(mob::getEquippedStack).toList();
+            world.spawnEntity(mob);
+            assertEquals(gear, Stream.of(class_1304.values()).map(mob::getEquippedStack).toList(), "reloaded mob");
             if (bare(mob)) continue;
             equipped++;
             String material = mob.getEquippedStack(class_1304.field_6169).method_7909().toString().split("_")[0];

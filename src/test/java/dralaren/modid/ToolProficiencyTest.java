@@ -61,8 +61,7 @@ class ToolProficiencyTest {
         assertEquals(5010, score("sword_prof"));
         ticks(10);
         player.method_7324(zombie);
-        // The score is truncated to hundredths after float arithmetic, so a hit adds 9 or 10.
-        assertTrue(score("sword_prof") >= 5019);
+        assertEquals(5020, score("sword_prof"));
 
         server.runCommand(player, "/proficiency sword 0.1249");
         player.messages.clear();

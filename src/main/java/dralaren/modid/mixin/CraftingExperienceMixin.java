@@ -25,8 +25,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Gates recipe lookup (getFirstMatch) rather than the craft itself, so the check runs every time a
- * match is looked up.
+ * Gates crafting-recipe lookup (getFirstMatch) rather than the craft itself, so the check runs
+ * every time a match is looked up.
  */
 @Mixin(class_1863.class)
 public class CraftingExperienceMixin {
@@ -48,7 +48,7 @@ public class CraftingExperienceMixin {
             class_1937 world,
             CallbackInfoReturnable<Optional<T>> cir) {
 
-        if (cir.getReturnValue().isPresent() && !world.method_8608()) {
+        if (recipeType == class_3956.field_17545 && cir.getReturnValue().isPresent() && !world.method_8608()) {
             T recipe = cir.getReturnValue().get();
             class_5455 registryManager = world.method_30349();
             class_1799 result = recipe.method_8110(registryManager);
@@ -117,9 +117,8 @@ public class CraftingExperienceMixin {
     }
 
     /**
-     * The name is the prefix plus the absolute value of the key's hash modulo 1000, so the suffix
-     * is 0 to 999. For example, a hash of -123456 gives "craft_know_456". It is cached per item
-     * string so the hash is computed once.
+     * The name is the prefix plus the item key, for example "craft_know_stone_pickaxe". It is
+     * cached per item string.
      */
     @Unique
     private String getObjectiveNameForItem(class_1799 stack) {
@@ -128,9 +127,7 @@ public class CraftingExperienceMixin {
             return itemObjectiveCache.get(itemKey);
         }
 
-        // Just use the hash directly for a short name
-        String hash = String.valueOf(Math.abs(itemKey.hashCode() % 1000)); // Keep it under 1000 for shortness
-        String objectiveName = CRAFTING_KNOWLEDGE_PREFIX + hash;
+        String objectiveName = CRAFTING_KNOWLEDGE_PREFIX + itemKey;
 
         itemObjectiveCache.put(itemKey, objectiveName);
         return objectiveName;
@@ -164,15 +161,15 @@ public class CraftingExperienceMixin {
 
     /**
      * An item is restricted when its lower-cased string form contains any keyword anywhere, not
-     * only as a whole word.
+     * only as a whole word, except "stone" within redstone or grindstone and "bow" within bowl.
      */
     private boolean isRestrictedItem(class_1799 stack) {
         String itemName = stack.method_7909().toString().toLowerCase();
-        return itemName.contains("stone") ||
+        return (itemName.contains("stone") && !itemName.contains("redstone") && !itemName.contains("grindstone")) ||
                 itemName.contains("iron") ||
                 itemName.contains("diamond") ||
                 itemName.contains("netherite") ||
-                itemName.contains("bow") ||
+                (itemName.contains("bow") && !itemName.contains("bowl")) ||
                 itemName.contains("crossbow") ||
                 itemName.contains("shield") ||
                 itemName.contains("fishing_rod") ||

@@ -265,7 +265,7 @@ public class ToolProficiencyMixin {
                 scoreboard.method_1180(
                         player.method_5477().getString(),
                         objective
-                ).method_1128((int)(value * 100));
+                ).method_1128(Math.round(value * 100));
             }
         }
     }

@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public class class_3956<T extends class_1860<?>> {
-    public static final class_3956<class_1860<class_1263>> CRAFTING = new class_3956<>();
+    public static final class_3956<class_1860<class_1263>> field_17545 = new class_3956<>();
+    public static final class_3956<class_1860<class_1263>> SMELTING = new class_3956<>();
 }

@@ -19,8 +19,12 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
 class MobEquipmentTest {
+    static List<class_1799> gear(class_1308 mob) {
+        return Stream.of(class_1304.values()).map(mob::getEquippedStack).toList();
+    }
+
     static boolean bare(class_1308 mob) {
-        return Stream.of(class_1304.values()).allMatch(slot -> mob.getEquippedStack(slot).isEmpty());
+        return gear(mob).stream().allMatch(class_1799::isEmpty);
     }
 
     @Test
@@ -33,9 +37,9 @@ class MobEquipmentTest {
         for (int i = 0; i < 200; i++) {
             class_1308 mob = i % 2 == 0 ? new class_1642(world) : new class_1613(world);
             world.spawnEntity(mob);
-            List<class_1799> gear = Stream.of(class_1304.values()).map(mob::getEquippedStack).toList();
+            List<class_1799> firstGear = gear(mob);
             world.spawnEntity(mob);
-            assertEquals(gear, Stream.of(class_1304.values()).map(mob::getEquippedStack).toList(), "reloaded mob");
+            assertEquals(firstGear, gear(mob), "reloaded mob");
             if (bare(mob)) continue;
             equipped++;
             String material = mob.getEquippedStack(class_1304.field_6169).method_7909().toString().split("_")[0];
@@ -44,7 +48,7 @@ class MobEquipmentTest {
                             .map(slot -> mob.getEquippedStack(slot).method_7909().toString()).toList());
             String weapon = mob.method_6047().method_7909().toString();
             assertTrue(mob instanceof class_1642 ? List.of("iron_sword", "iron_shovel", "iron_axe").contains(weapon) : weapon.equals("bow"), weapon);
-            enchanted += Stream.of(class_1304.values()).filter(slot -> mob.getEquippedStack(slot).enchantmentLevel > 0).count();
+            enchanted += gear(mob).stream().filter(stack -> stack.enchantmentLevel > 0).count();
         }
         assertTrue(equipped > 40 && equipped < 80, "equipped " + equipped);
         assertTrue(enchanted > 0);

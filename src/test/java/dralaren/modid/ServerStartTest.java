@@ -48,7 +48,7 @@ class ServerStartTest {
     }
 
     @Test
-    void proficiencyStoresTheTruncatedScore() throws CommandSyntaxException {
+    void proficiencyStoresTheScoreInHundredths() throws CommandSyntaxException {
         server.method_3845().method_1168("sword_prof", class_274.field_1468, class_2561.method_43470("Sword"), class_274.class_275.field_1472);
         player.messages.clear();
         server.runCommand(player, "proficiency sword 0.4567");

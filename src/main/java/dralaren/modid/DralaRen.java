@@ -68,11 +68,11 @@ public class DralaRen implements ModInitializer {
 						.executes(context -> {
 							// doubleArg(0, 1) rejects input outside [0, 1], so the stored score
 							// stays in 0..10000. The int cast truncates, so 0.12345 is stored as
-							// 1234. The whole proficiency tree sits behind the method_9259(2)
+							// 1234. The whole proficiency tree sits behind the permission level 2
 							// check on its root literal.
 							double value = DoubleArgumentType.getDouble(context, "value");
-							// When method_44023() is null, no score is written and no message is
-							// sent. The command still returns 1.
+							// When the source is not a player, no score is written and no message
+							// is sent. The command still returns 1.
 							if (context.getSource().method_44023() != null) {
 								// The score is keyed by the player's name string and the literal
 								// objective name. Any reader of "sword_prof" must use the same
@@ -223,7 +223,7 @@ public class DralaRen implements ModInitializer {
 
 				@Override
 				public void method_14491(class_3300 manager) {
-					// This runs on every reload of class_3264.field_14190 resources, not just once
+					// This runs on every reload of server data resources, not just once
 					// at startup.
 					LOGGER.info("Reloading advancements for " + MOD_ID);
 					// List of advancement files we expect to find

@@ -15,7 +15,7 @@ import net.minecraft.class_5819;
 
 /**
  * Gives matching mobs a chance at a random armor set and a weapon when they first load into a
- * class_3218.
+ * server world.
  */
 public class MobEquipmentModifier {
     public static void init() {
@@ -77,7 +77,7 @@ public class MobEquipmentModifier {
     }
 
     private static void equipZombieWeapon(class_1642 zombie, class_5819 random) {
-        // The weapon split is 40% field_8371, 40% field_8699 and 20% field_8475.
+        // The weapon split is 40% iron sword, 40% iron shovel and 20% iron axe.
         float weaponRoll = random.method_43057();
         class_1799 weaponStack;
         if (weaponRoll < 0.4F) {
@@ -143,7 +143,7 @@ public class MobEquipmentModifier {
 
     /**
      * Any material not matched by the four comparisons gets the last item in each chain, and this
-     * includes field_7889.
+     * includes diamond.
      */
     private static class_1799 getArmorItem(class_1740 material, class_1304 slot) {
         switch (slot) {
@@ -179,7 +179,7 @@ public class MobEquipmentModifier {
                     material == class_1740.field_7892 ? class_1802.field_8660 :
                     class_1802.field_8285
                 );
-            // Slots other than the four armor slots get class_1799.field_8037.
+            // Slots other than the four armor slots get the empty stack.
             default:
                 return class_1799.field_8037;
         }

@@ -23,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Mixed into class_1657; the cast on line 30 relies on this target.
+ * Mixed into the player class; the cast of this in onGetBlockBreakingSpeed relies on this target.
  */
 @Mixin(class_1657.class)
 public class BlockBreakMixin {

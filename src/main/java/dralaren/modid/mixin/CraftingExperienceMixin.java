@@ -33,7 +33,7 @@ public class CraftingExperienceMixin {
     @Unique
     private static final String CRAFTING_KNOWLEDGE_PREFIX = "craft_know_";
 
-    // Cache to map item IDs to short objective names
+    // Cache of objective names by item key
     @Unique
     private static final Map<String, String> itemObjectiveCache = new HashMap<>();
 
@@ -134,8 +134,8 @@ public class CraftingExperienceMixin {
     }
 
     /**
-     * Returns the first player whose open handler, or failing that whose field_7498 handler, has a
-     * slot backed by this inventory. Returns null when none does.
+     * Returns the first player whose open handler, or failing that whose own inventory handler,
+     * has a slot backed by this inventory. Returns null when none does.
      */
     private <C extends class_1263> class_3222 findCraftingPlayer(C inventory, class_1937 world) {
         for (class_3222 player : world.method_8503().method_3760().method_14571()) {
@@ -233,8 +233,8 @@ public class CraftingExperienceMixin {
 
         // Check specialized items - these apply regardless of material
         if (itemName.contains("bow") && !itemName.contains("crossbow")) return 5;
-        // Reached because line 271 excludes "crossbow", which also contains "bow"; line 286 does
-        // the same for "blast_furnace".
+        // Reached because the bow test above excludes "crossbow", which also contains "bow"; the
+        // furnace test below does the same for "blast_furnace".
         if (itemName.contains("crossbow")) return 10;
         if (itemName.contains("shield")) return 5;
         if (itemName.contains("fishing_rod")) return 5;

@@ -107,7 +107,7 @@ public class ToolProficiencyMixin {
                 long currentTime = player.method_37908().method_8510();
                 long lastHitTime = lastHitTimes.getOrDefault(toolType, 0L);
 
-                // Only hits whose method_8510 values are at least 10 apart are credited for the
+                // Only hits whose world times are at least 10 ticks apart are credited for the
                 // same tool type.
                 if (currentTime - lastHitTime >= 10) {
                     processToolHit(player, toolType);
@@ -241,7 +241,7 @@ public class ToolProficiencyMixin {
 
     @Unique
     private float getProficiency(class_1657 player, String toolType) {
-        // Players that are not class_3222 always read 0.
+        // Players that are not server players always read 0.
         if ((Object) player instanceof class_3222) {
             class_269 scoreboard = player.method_37908().method_8428();
             class_266 objective = scoreboard.method_1165(PROFICIENCY_OBJECTIVES.get(toolType));
@@ -261,7 +261,7 @@ public class ToolProficiencyMixin {
             class_269 scoreboard = player.method_37908().method_8428();
             class_266 objective = scoreboard.method_1165(PROFICIENCY_OBJECTIVES.get(toolType));
             if (objective != null) {
-                // Truncated to hundredths: 12.345 is stored as 1234.
+                // Rounded to hundredths: 50.2 is stored as 5020.
                 scoreboard.method_1180(
                         player.method_5477().getString(),
                         objective

@@ -33,11 +33,11 @@ public class BlockBreakMixin {
      * left untouched.
      */
     @Inject(method = "method_7351", at = @At("HEAD"), cancellable = true)
-    private void onGetBlockBreakingSpeed(class_2680 block, CallbackInfoReturnable<Float> cir) {
+    private void onGetBlockBreakingSpeed(class_2680 state, CallbackInfoReturnable<Float> cir) {
         class_1657 player = (class_1657) (Object) this;
         class_1799 heldItem = player.method_6047();
 
-        if (!isCorrectTool(block, heldItem)) {
+        if (!isCorrectTool(state, heldItem)) {
             cir.setReturnValue(0.0f);
         }
     }

@@ -28,7 +28,7 @@ public class ElevationEffectsMixin {
     @Inject(method = "method_5773", at = @At("TAIL"))
     private void onTick(CallbackInfo ci) {
         class_1657 player = (class_1657) (Object) this;
-        if (!player.method_37908().field_9236 && (Object) player instanceof class_3222) {
+        if (!player.method_37908().field_9236 && player instanceof class_3222) {
             if (player.field_6012 % 20 == 0) {  // Update every second
                 updateElevationEffects(player);
             }

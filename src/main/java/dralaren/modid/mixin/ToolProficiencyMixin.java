@@ -203,7 +203,7 @@ public class ToolProficiencyMixin {
 
     @Unique
     private void ensureObjectiveExists(class_1657 player, String toolType) {
-        if ((Object) player instanceof class_3222) {
+        if (player instanceof class_3222) {
             class_269 scoreboard = player.method_37908().method_8428();
             String objectiveId = PROFICIENCY_OBJECTIVES.get(toolType);
             if (scoreboard.method_1165(objectiveId) == null) {
@@ -242,7 +242,7 @@ public class ToolProficiencyMixin {
     @Unique
     private float getProficiency(class_1657 player, String toolType) {
         // Players that are not server players always read 0.
-        if ((Object) player instanceof class_3222) {
+        if (player instanceof class_3222) {
             class_269 scoreboard = player.method_37908().method_8428();
             class_266 objective = scoreboard.method_1165(PROFICIENCY_OBJECTIVES.get(toolType));
             if (objective != null) {
@@ -257,7 +257,7 @@ public class ToolProficiencyMixin {
 
     @Unique
     private void setProficiency(class_1657 player, String toolType, float value) {
-        if ((Object) player instanceof class_3222) {
+        if (player instanceof class_3222) {
             class_269 scoreboard = player.method_37908().method_8428();
             class_266 objective = scoreboard.method_1165(PROFICIENCY_OBJECTIVES.get(toolType));
             if (objective != null) {
@@ -272,7 +272,7 @@ public class ToolProficiencyMixin {
 
     @Unique
     private boolean hasSeenToolHint(class_1657 player, String toolType) {
-        if ((Object) player instanceof class_3222) {
+        if (player instanceof class_3222) {
             class_269 scoreboard = player.method_37908().method_8428();
             String objectiveId = HINT_OBJECTIVES.get(toolType);
             class_266 objective = scoreboard.method_1165(objectiveId);
@@ -296,7 +296,7 @@ public class ToolProficiencyMixin {
 
     @Unique
     private void markToolHintAsShown(class_1657 player, String toolType) {
-        if ((Object) player instanceof class_3222) {
+        if (player instanceof class_3222) {
             class_269 scoreboard = player.method_37908().method_8428();
             class_266 objective = scoreboard.method_1165(HINT_OBJECTIVES.get(toolType));
             if (objective != null) {

@@ -1,7 +1,5 @@
 package dralaren.modid.mixin;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.class_1263;
@@ -32,10 +30,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class CraftingExperienceMixin {
     @Unique
     private static final String CRAFTING_KNOWLEDGE_PREFIX = "craft_know_";
-
-    // Cache of objective names by item key
-    @Unique
-    private static final Map<String, String> itemObjectiveCache = new HashMap<>();
 
     /**
      * At RETURN: replacing the result with Optional.empty() makes the lookup report no match. A
@@ -117,20 +111,11 @@ public class CraftingExperienceMixin {
     }
 
     /**
-     * The name is the prefix plus the item key, for example "craft_know_stone_pickaxe". It is
-     * cached per item string.
+     * The name is the prefix plus the item key, for example "craft_know_stone_pickaxe".
      */
     @Unique
     private String getObjectiveNameForItem(class_1799 stack) {
-        String itemKey = stack.method_7909().toString();
-        if (itemObjectiveCache.containsKey(itemKey)) {
-            return itemObjectiveCache.get(itemKey);
-        }
-
-        String objectiveName = CRAFTING_KNOWLEDGE_PREFIX + itemKey;
-
-        itemObjectiveCache.put(itemKey, objectiveName);
-        return objectiveName;
+        return CRAFTING_KNOWLEDGE_PREFIX + stack.method_7909().toString();
     }
 
     /**
